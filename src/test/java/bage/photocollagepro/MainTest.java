@@ -55,7 +55,7 @@ public class MainTest {
 
     @Test
     public void choosingAPhotoShowsItsCentreFillingTheCell() throws Exception {
-        choose(activity, Activity.RESULT_OK, photo());
+        choose(cell, Activity.RESULT_OK, photo());
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please wait...", org.robolectric.Shadows.shadowOf(wait).getMessage().toString());
         assertFalse(wait.isShowing());
@@ -67,15 +67,15 @@ public class MainTest {
 
     @Test
     public void cancelledChooserChangesNothing() throws Exception {
-        choose(activity, Activity.RESULT_OK, photo());
+        choose(cell, Activity.RESULT_OK, photo());
         Object drawn = view.getBackground();
-        choose(activity, Activity.RESULT_CANCELED, photo());
+        choose(cell, Activity.RESULT_CANCELED, photo());
         assertSame(drawn, view.getBackground());
     }
 
     @Test
     public void dragMovesTheWindowAgainstTheFinger() throws Exception {
-        choose(activity, Activity.RESULT_OK, photo());
+        choose(cell, Activity.RESULT_OK, photo());
         assertEquals(Color.RED, pixel(cell, 100, 60));
         touch(view, MotionEvent.ACTION_DOWN, 200, 200);
         touch(view, MotionEvent.ACTION_MOVE, 100, 150);
@@ -86,7 +86,7 @@ public class MainTest {
 
     @Test
     public void dragStopsAtThePhotosEdge() throws Exception {
-        choose(activity, Activity.RESULT_OK, photo());
+        choose(cell, Activity.RESULT_OK, photo());
         touch(view, MotionEvent.ACTION_DOWN, 300, 200);
         touch(view, MotionEvent.ACTION_MOVE, 0, 200);
         assertEquals(new Rect(328, 0, 600, 400), window(cell));
@@ -94,7 +94,7 @@ public class MainTest {
 
     @Test
     public void pinchZoomsAboutTheCentreUntilTheFingersLift() throws Exception {
-        choose(activity, Activity.RESULT_OK, photo());
+        choose(cell, Activity.RESULT_OK, photo());
         assertEquals(Color.RED, pixel(cell, 20, 150));
         pinch(100, 150, 200);
         Rect zoomed = new Rect(window(cell));
@@ -108,7 +108,7 @@ public class MainTest {
 
     @Test
     public void pinchStopsAtTheMaximumScale() throws Exception {
-        choose(activity, Activity.RESULT_OK, photo());
+        choose(cell, Activity.RESULT_OK, photo());
         pinch(100, 150, 1000);
         assertEquals(new Rect(236, 106, 364, 294), window(cell));
     }

@@ -37,7 +37,7 @@ public class Start {
         main activity = open();
         String photo = System.getProperty("photo");
         if (photo != null)
-            choose(activity, Activity.RESULT_OK, new File(photo));
+            choose(activity.cell, Activity.RESULT_OK, new File(photo));
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
@@ -53,10 +53,11 @@ public class Start {
     }
 
     /** Taps the cell, waits until the tap is confirmed, and answers the chooser that it started. */
-    static void choose(main activity, int resultCode, File photo) {
-        View cell = activity.cell._photoview.getObject();
-        touch(cell, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(cell, MotionEvent.ACTION_UP, 100, 100);
+    static void choose(customimgview cell, int resultCode, File photo) {
+        Activity activity = cell.ba.activity;
+        View view = cell._photoview.getObject();
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_UP, 10, 10);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 10));
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, resultCode, new Intent().setData(Uri.fromFile(photo)));
