@@ -7,6 +7,7 @@ import static bage.photocollagepro.Start.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -57,7 +58,7 @@ public class MainTest {
     public void choosingAPhotoShowsItsCentreFillingTheCell() throws Exception {
         choose(cell, Activity.RESULT_OK, photo());
         ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Please wait...", org.robolectric.Shadows.shadowOf(wait).getMessage().toString());
+        assertEquals("Please wait...", shadowOf(wait).getMessage().toString());
         assertFalse(wait.isShowing());
         assertEquals(new Rect(164, 0, 436, 400), window(cell));
         assertEquals(Color.RED, pixel(cell, 20, 100));
