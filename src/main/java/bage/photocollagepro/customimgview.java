@@ -341,7 +341,14 @@ _viewheight = _photoview.getHeight();
 _maxscale = _loadscale;
 // Requests about 2.5 times the larger view side, e.g. a 400x300 view asks for 1000x1000, so
 // zooming in up to 2.5x keeps full detail.
+try {
 _backbmp = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(_dir,_filename,(int) (anywheresoftware.b4a.keywords.Common.Max(_viewwidth*_loadscale,_viewheight*_loadscale)),(int) (anywheresoftware.b4a.keywords.Common.Max(_viewwidth*_maxscale,_viewheight*_maxscale)));
+ } 
+       catch (Exception e) {
+// A file that cannot be loaded must not leave the non-cancellable dialog on screen.
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+throw e;
+ };
 _bmpwidth = _backbmp.getWidth();
 _bmpheight = _backbmp.getHeight();
 // scale so that the bitmap fills the view

@@ -7,6 +7,7 @@ import static bage.photocollagepro.Start.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +76,14 @@ public class MainTest {
         Object drawn = view.getBackground();
         choose(cell, Activity.RESULT_CANCELED, photo());
         assertSame(drawn, view.getBackground());
+    }
+
+    @Test
+    public void aFileThatIsNoImageFailsWithoutLeavingTheDialogUp() throws Exception {
+        File text = File.createTempFile("note", ".jpg");
+        Files.write(text.toPath(), "not an image".getBytes());
+        assertThrows(RuntimeException.class, () -> choose(cell, Activity.RESULT_OK, text));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
