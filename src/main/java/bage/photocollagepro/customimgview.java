@@ -423,7 +423,7 @@ return "";
 /**
  * The setters only update paints and stored values; nothing is redrawn until _refreshimage runs.
  */
-public String  _setborder(float _borderwidth,int _borderdolor) throws Exception{
+public String  _setborder(float _borderwidth,int _bordercolor) throws Exception{
 _painteffect.SetStrokeWidth(_borderwidth);
 // Stroke width 0 is drawn with anti-aliasing off; any other width turns it on.
 if (_borderwidth==0) { 
@@ -431,10 +431,10 @@ _painteffect.SetAntiAlias(anywheresoftware.b4a.keywords.Common.False);
  }else {
 _painteffect.SetAntiAlias(anywheresoftware.b4a.keywords.Common.True);
  };
-_painteffect.SetColor(_borderdolor);
+_painteffect.SetColor(_bordercolor);
 // Stored so _loadfile can rebuild the paint with the same border.
 _para_borderwidth = _borderwidth;
-_para_bordercolor = _borderdolor;
+_para_bordercolor = _bordercolor;
 return "";
 }
 public String  _setposition(int _left,int _top,int _width,int _height) throws Exception{
