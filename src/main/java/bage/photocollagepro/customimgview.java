@@ -246,7 +246,7 @@ _lastx = _xval;
 _lasty = _yval;
 return "";
 }
-public String  _gesture_ondrag(float _xval,float _yval,Object _event) throws Exception{
+public String  _gesture_ondrag(float _deltax,float _deltay,Object _event) throws Exception{
 int _x = 0;
 int _y = 0;
 int _w = 0;
@@ -287,13 +287,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("23801127","onDrag: "+BA.ObjectToSt
  };
 return "";
 }
-public String  _gesture_onpinchclose(float _xval,float _yval,Object _event) throws Exception{
-// _zoomimage uses this value as the pinch span, not as a position.
-_zoomimage(_xval);
+public String  _gesture_onpinchclose(float _newspan,float _previousspan,Object _event) throws Exception{
+_zoomimage(_newspan);
 return "";
 }
-public String  _gesture_onpinchopen(float _xval,float _yval,Object _event) throws Exception{
-_zoomimage(_xval);
+public String  _gesture_onpinchopen(float _newspan,float _previousspan,Object _event) throws Exception{
+_zoomimage(_newspan);
 return "";
 }
 public String  _gesture_onsingletapconfirmed(float _xval,float _yval,Object _event) throws Exception{
@@ -509,7 +508,7 @@ public String  _show() throws Exception{
 _mbase.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public String  _zoomimage(float _scale) throws Exception{
+public String  _zoomimage(float _span) throws Exception{
 int _x = 0;
 int _y = 0;
 int _w = 0;
@@ -517,10 +516,10 @@ int _h = 0;
 try { // the first pinch event only records the reference distance
 // A zero _lenold marks the start of a pinch; _gesture_ontouch resets it on touch up.
 if (_lenold==0) { 
-_lenold = _scale;
+_lenold = _span;
 return "";
  };
-_lennew = _scale;
+_lennew = _span;
 if (_lennew-_lenold==0) { 
 return "";};
 _x = _srcrect.getCenterX();
@@ -553,7 +552,7 @@ _refreshimage();
 _currentx = _x-_w;
 _currenty = _y-_h;
 // Each step is measured against the previous event, not the start of the pinch.
-_lenold = _scale;
+_lenold = _span;
  } 
        catch (Exception e95) {
 			ba.setLastException(e95);
