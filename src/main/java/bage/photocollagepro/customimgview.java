@@ -301,7 +301,7 @@ return "";
 }
 public boolean  _gesture_ontouch(int _action,float _xval,float _yval,Object _event) throws Exception{
 // touch up ends the pinch
-if (_action==1) { 
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 _lenold = 0f;
  };
 // Returning True keeps this view receiving the rest of the touch sequence.
