@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 frame, J6 shapes, J7 layout, J8 designer and J9 the old rounded frame, on a cell with a chosen photo. */
+/** Frame, shapes, layout, designer panel and the old rounded frame, on a cell with a chosen photo. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
     customimgview cell;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 start, J2 choose a photo, J3 pan and J4 zoom, through main as Robolectric starts it. */
+/** Start, choosing a photo, pan and zoom, through main as Robolectric starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     main activity;
